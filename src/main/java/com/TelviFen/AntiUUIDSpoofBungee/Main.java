@@ -20,6 +20,7 @@ public class Main extends Plugin {
 
     @Override
     public void onEnable() {
+    	instance = this;
     	getLogger().info("§bAntiUUIDSpoof by ExampleDev enabled");
     	
     	ProxyServer.getInstance().getPluginManager().registerListener(this, new PlayerListener(this));
