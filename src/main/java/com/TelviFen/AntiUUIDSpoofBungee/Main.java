@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import net.md_5.bungee.api.ProxyServer;
 import net.md_5.bungee.api.plugin.Plugin;
 import net.md_5.bungee.config.Configuration;
 import net.md_5.bungee.config.ConfigurationProvider;
@@ -22,8 +21,6 @@ public class Main extends Plugin {
     public void onEnable() {
     	instance = this;
     	getLogger().info("§bAntiUUIDSpoof by ExampleDev enabled");
-    	
-    	ProxyServer.getInstance().getPluginManager().registerListener(this, new PlayerListener(this));
     	
     	//Config
     	File cFolder = new File(getDataFolder(), "");
@@ -49,12 +46,13 @@ public class Main extends Plugin {
         	}
         }
     	// Loading comes after the default write so that a first start reads "enabled: true". On
-    	// IOException, config keeps its previous value.
+    	// IOException, config is left empty, which turns the check off.
     	cProvider = ConfigurationProvider.getProvider(YamlConfiguration.class);
 		try {
 			config = cProvider.load(cFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			config = new Configuration();
 		}
     	
     	getProxy().getPluginManager().registerListener(this, new PlayerListener(this));
