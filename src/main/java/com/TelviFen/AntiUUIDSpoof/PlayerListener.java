@@ -39,7 +39,7 @@ public class PlayerListener implements Listener {
     		Boolean same = (OriginalUUID.equals(offlineDigest));
     		String same2 = same+"";
     		if(same2.equals("false")){
-    			event.disallow(PlayerPreLoginEvent.Result.KICK_WHITELIST, plugin.getConfig().getString("kick-message"));
+    			event.disallow(PlayerPreLoginEvent.Result.KICK_OTHER, plugin.getConfig().getString("kick-message"));
     		}
     	}
     }

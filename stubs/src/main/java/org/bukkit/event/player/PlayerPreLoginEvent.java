@@ -5,7 +5,7 @@ import java.util.UUID;
 
 public class PlayerPreLoginEvent {
 
-	public enum Result { ALLOWED, KICK_WHITELIST }
+	public enum Result { ALLOWED, KICK_OTHER }
 
 	private final String name;
 	private final UUID uniqueId;
