@@ -4,6 +4,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import net.md_5.bungee.api.plugin.Plugin;
 import net.md_5.bungee.config.Configuration;
@@ -35,7 +36,7 @@ public class Main extends Plugin {
 	    		String file = "enabled: true";
 	    		String file2 = "kick-message: §cUUID Spoofing is not allowed";
 	    		
-	            FileWriter fw = new FileWriter(cFile);
+	            FileWriter fw = new FileWriter(cFile, StandardCharsets.UTF_8);
 	            BufferedWriter out = new BufferedWriter(fw);
 	            out.write(file + "\n");
 	            out.write(file2);
