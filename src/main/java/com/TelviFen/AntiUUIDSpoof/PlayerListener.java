@@ -37,8 +37,7 @@ public class PlayerListener implements Listener {
     		offlineDigest = "ExampleDev "+offlineDigest+" ExampleDev";
     		OriginalUUID = "ExampleDev "+OriginalUUID+" ExampleDev";
     		Boolean same = (OriginalUUID.equals(offlineDigest));
-    		String same2 = same+"";
-    		if(same2.equals("false")){
+    		if(!same){
     			event.disallow(PlayerPreLoginEvent.Result.KICK_OTHER, plugin.getConfig().getString("kick-message"));
     		}
     	}

@@ -39,8 +39,7 @@ public class PlayerListener implements Listener {
     		// UUIDs.
     		OriginalUUID = "ExampleDev "+OriginalUUID+" ExampleDev";
     		Boolean same = (OriginalUUID.equals(offlineDigest));
-    		String same2 = same+"";
-    		if(same2.equals("false")){
+    		if(!same){
     			player.disconnect(new TextComponent(plugin.config.getString("kick-message")));
     		}
     	}
