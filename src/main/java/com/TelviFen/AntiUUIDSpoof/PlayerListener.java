@@ -29,8 +29,8 @@ public class PlayerListener implements Listener {
     		String OriginalUUID = OUUID+"";
     		OriginalUUID = OriginalUUID.replace("-", "");
     		// Offline-mode UUID derived from the player's name
-    		UUID ouuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + event.getName()).getBytes(Charsets.UTF_8));
-    		String offlineDigest = ouuid+"";
+    		UUID offlineUUID = UUID.nameUUIDFromBytes(("OfflinePlayer:" + event.getName()).getBytes(Charsets.UTF_8));
+    		String offlineDigest = offlineUUID+"";
     		offlineDigest = offlineDigest.replace("-", "");
     		// Both strings get the same hyphen removal and wrapping, so the check still just
     		// compares the two UUIDs.

@@ -31,8 +31,8 @@ public class PlayerListener implements Listener {
     		String OriginalUUID = OUUID+"";
     		OriginalUUID = OriginalUUID.replace("-", "");
     		// Offline-mode UUID derived from the player's name
-    		UUID ouuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + player.getName()).getBytes(Charsets.UTF_8));
-    		String offlineDigest = ouuid+"";
+    		UUID offlineUUID = UUID.nameUUIDFromBytes(("OfflinePlayer:" + player.getName()).getBytes(Charsets.UTF_8));
+    		String offlineDigest = offlineUUID+"";
     		offlineDigest = offlineDigest.replace("-", "");
     		offlineDigest = "ExampleDev "+offlineDigest+" ExampleDev";
     		// The same wrapping is applied to both sides, so equality matches comparing the bare
